@@ -32,7 +32,7 @@ public class BranoLio extends MIDlet implements CommandListener {
     CenturyList centuryList = new CenturyList(this);
     
     BirthdayStore store;
-    AstroSigns astroSigns;
+    BirthdayLookup astroSigns;
     DayNames dayNames;
     
     // Command
@@ -129,7 +129,7 @@ public class BranoLio extends MIDlet implements CommandListener {
         sortOrder = store.sortOrder;
         centuryOption = store.centuryOption; 
         
-        astroSigns = new AstroSigns();
+        astroSigns = new BirthdayLookup();
         dayNames   = new DayNames();
     }
 
@@ -320,14 +320,14 @@ public class BranoLio extends MIDlet implements CommandListener {
         
         // Labels use store.version, which returnToMain copies from languageIndex; the language
         // list's choice shows up only after that copy.
-        ageField.setString( ageYears + " " + astroSigns.fieldName(0, store.version) );        
-        astroItem.setLabel( astroSigns.fieldName(1, store.version)  );
-        zodiacField.setLabel( astroSigns.fieldName(2, store.version)  );
-        zodiacField.setString( astroSigns.zodiacSign(day, month, store.version) );
-        chineseField.setLabel( astroSigns.fieldName(3, store.version) );
-        chineseField.setString( astroSigns.chineseSign(day, month, year, store.version) );
-        celticField.setLabel( astroSigns.fieldName(4, store.version) );
-        celticField.setString( astroSigns.celticSign(day, month, store.version) );
+        ageField.setString( ageYears + " " + astroSigns.getLabel(0, store.version) );        
+        astroItem.setLabel( astroSigns.getLabel(1, store.version)  );
+        zodiacField.setLabel( astroSigns.getLabel(2, store.version)  );
+        zodiacField.setString( astroSigns.getWesternZodiac(day, month, store.version) );
+        chineseField.setLabel( astroSigns.getLabel(3, store.version) );
+        chineseField.setString( astroSigns.getChineseZodiac(day, month, year, store.version) );
+        celticField.setLabel( astroSigns.getLabel(4, store.version) );
+        celticField.setString( astroSigns.getCelticTree(day, month, store.version) );
     }
     // REFRESHDISPLAY *END*
     
