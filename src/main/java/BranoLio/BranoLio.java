@@ -48,6 +48,7 @@ public class BranoLio extends MIDlet implements CommandListener {
     private Command langueCommand   = new Command("Langue", Command.SCREEN, 1);
     private Command centuryCommand  = new Command("19<->20", Command.SCREEN, 1);
     private Command initCommand     = new Command("Init", Command.SCREEN, 2);
+    private Command nameCommand     = new Command("Name", Command.SCREEN, 1);
     
   // MainForm (UI) (Input/Output)
     // Form
@@ -106,6 +107,7 @@ public class BranoLio extends MIDlet implements CommandListener {
         mainForm.addCommand(langueCommand);
         mainForm.addCommand(centuryCommand);
         mainForm.addCommand(initCommand);
+        mainForm.addCommand(nameCommand);
         mainForm.append(nameField);
         mainForm.append(labelField);
         mainForm.append(dateField);
@@ -202,6 +204,8 @@ public class BranoLio extends MIDlet implements CommandListener {
      * that save() writes.
      */
     public void returnToMain() {
+        // NameBox's OK also comes here; the name typed there then replaces the refreshed one.
+        boolean fromNameBox = (display.getCurrent() == nameBox);
         display.setCurrent( mainForm );
         if (  (index<0) || (index>=store.count) ) { index = 0; }
         store.index   = index;
@@ -209,6 +213,7 @@ public class BranoLio extends MIDlet implements CommandListener {
         store.centuryOption = centuryOption;
         store.sortOrder = sortOrder;
         refreshDisplay();
+        if (fromNameBox) { nameField.setString( playerName ); }
     }
     
     public void adjustCentury(){
@@ -370,6 +375,12 @@ public class BranoLio extends MIDlet implements CommandListener {
         else if (command == initCommand){
             initStore();
         }
+        else if (command == nameCommand){
+            // The box holds the current name and takes no more than the name field can show.
+            nameBox.setMaxSize( nameField.getMaxSize() );
+            nameBox.setString( nameField.getString() );
+            display.setCurrent( nameBox );
+        }
         else if (command == helpCommand){
             HelpScreen.show( display, store.version );        
         }
@@ -388,23 +399,20 @@ public class BranoLio extends MIDlet implements CommandListener {
      * Shows a "function not available" notice. 
      */
     void showInfo() {
-        // The notice text is fixed the first time it is shown; a later change of language does not
-        // rebuild it.
-        if( infoForm == null ) { 
-            infoForm = new Form("INFOS");
-            int lang = store.version;
-	        if (lang == 1) {
-	            infoForm.append("Fonction non\n");
-	            infoForm.append("disponible.\n");
-	            infoForm.append("Pour etre informe\n");
-	            infoForm.append("visitez le site Web\n");
-	        }
-	        else {
-	           infoForm.append("Function not yet\n");
-	           infoForm.append("available wait\n");
-	           infoForm.append("next Version,\n");
-	           infoForm.append("Visit Website\n");
-	        }
+        // The notice is built again each time, in the current language.
+        infoForm = new Form("INFOS");
+        int lang = store.version;
+        if (lang == 1) {
+            infoForm.append("Fonction non\n");
+            infoForm.append("disponible.\n");
+            infoForm.append("Pour etre informe\n");
+            infoForm.append("visitez le site Web\n");
+        }
+        else {
+           infoForm.append("Function not yet\n");
+           infoForm.append("available wait\n");
+           infoForm.append("next Version,\n");
+           infoForm.append("Visit Website\n");
         }
         // returnCommand brings back mainForm directly, without the store updates done in
         // returnToMain.

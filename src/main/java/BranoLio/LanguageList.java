@@ -36,9 +36,10 @@ public class LanguageList extends List implements CommandListener {
 
     public void fillItems(int version) {
         
-        // The version argument is not used; the eight labels are just written again.
+        // The eight labels are written again and the current language is selected.
         for(int i = 0; i < 8; i++)
             set(i, languages[i], null);
+        setSelectedIndex(version, true);
     }
 
     // Listener

@@ -30,10 +30,10 @@ public class SortList extends List implements CommandListener {
     }
 
     /**
-     * Left empty, so the list is not set to show the current sort order.
+     * Selects the current sort order.
      */
     public void fillItems(int sortOrder) {
-
+        setSelectedIndex(sortOrder, true);
     }
 
     // Listener

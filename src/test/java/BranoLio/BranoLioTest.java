@@ -292,4 +292,55 @@ public class BranoLioTest {
         assertEquals("About", about.getTitle());
         assertNotNull(about.getImage());
     }
+
+    @Test
+    public void nameBoxPutsTheTypedNameInTheForm() throws Exception {
+        launch();
+        add("Alice", 1985, 3, 7);
+        press("nameCommand");
+        NameBox box = midlet.nameBox;
+        waitFor(box);
+        assertEquals("Alice", box.getString());
+        box.commandAction(NameBox.clearCommand, box);
+        assertEquals("", box.getString());
+        box.setString("Zoe");
+        box.commandAction(NameBox.okCommand, box);
+        waitFor(midlet.mainForm);
+        assertEquals("Zoe", midlet.nameField.getString());
+        press("addCommand");
+        assertEquals(2, midlet.store.count);
+        assertEquals("Zoe", midlet.store.names[midlet.index]);
+    }
+
+    @Test
+    public void listsOpenOnTheRestoredSetting() throws Exception {
+        System.setProperty("user.home", home.getRoot().getPath());
+        launch("--rms", "file");
+        choose("langueCommand", midlet.languageList, 2);
+        choose("sortCommand", midlet.sortList, 2);
+        press("exitCommand");
+
+        launch("--rms", "file");
+        press("langueCommand");
+        waitFor(midlet.languageList);
+        midlet.languageList.commandAction(LanguageList.okCommand, midlet.languageList);
+        assertEquals(2, midlet.store.version);
+        press("sortCommand");
+        waitFor(midlet.sortList);
+        midlet.sortList.commandAction(SortList.okCommand, midlet.sortList);
+        assertEquals(2, midlet.store.sortOrder);
+    }
+
+    @Test
+    public void noticeFollowsTheCurrentLanguage() throws Exception {
+        launch();
+        choose("langueCommand", midlet.languageList, 0);
+        press("biorythmCommand");
+        assertEquals("Function not yet\n", notice());
+        press("returnCommand");
+        waitFor(midlet.mainForm);
+        choose("langueCommand", midlet.languageList, 1);
+        press("biorythmCommand");
+        assertEquals("Fonction non\n", notice());
+    }
 }
