@@ -48,7 +48,8 @@ public class BirthdayStore {
     
     public void insert(BranoLio parent, long longDateInput, 
         String nameInput, String labelInput) {
-        int i = 0;
+        // With no older or equal date stored, the entry goes last.
+        int i = count;
         if(count >= capacity)
             return;
 

@@ -194,6 +194,9 @@ public class BranoLio extends MIDlet implements CommandListener {
     public void pauseApp() {}
 
     public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
+        // clear() deletes the record store and saves the in-memory table again, so the data is
+        // written whether Exit or the phone closes the program.
+        store.clear();
         nameBox    = null;
         playerList = null;
         System.gc();
@@ -385,9 +388,7 @@ public class BranoLio extends MIDlet implements CommandListener {
             HelpScreen.show( display, store.version );        
         }
         else if( command == exitCommand ) {
-            // clear() deletes the record store and saves the in-memory table again, so leaving
-            // through Exit is what writes the data.
-            store.clear();
+            // destroyApp writes the data.
             try { destroyApp( false ); notifyDestroyed(); } catch( MIDletStateChangeException ex ) {}
         }
         else if (command == returnCommand){

@@ -17,6 +17,7 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -45,6 +46,12 @@ public class BranoLioTest {
         midlet = (BranoLio) MIDletBridge.getCurrentMIDlet();
         display = Display.getDisplay(midlet);
         waitFor(midlet.mainForm);
+    }
+
+    /** Exit, so that the next launch does not close this MIDlet and write its store there. */
+    @After
+    public void exit() throws Exception {
+        press("exitCommand");
     }
 
     void press(String command) throws Exception {
@@ -131,6 +138,11 @@ public class BranoLioTest {
         assertEquals("Montag", midlet.dateField.getLabel());
         assertEquals("Steinboch", midlet.zodiacField.getString());
         assertEquals("Schlange", midlet.chineseField.getString());
+
+        add("Carol", 1970, 6, 15);
+        MIDletBridge.getMIDletAccess(midlet).destroyApp(true);
+        launch("--rms", "file");
+        assertEquals(3, midlet.store.count);
     }
 
     @Test
@@ -145,6 +157,9 @@ public class BranoLioTest {
         assertEquals("Poissons", midlet.zodiacField.getString());
         assertEquals("Boeuf", midlet.chineseField.getString());
         assertEquals("Frene", midlet.celticField.getString());
+        add("Bob", 1950, 1, 1);
+        assertEquals("Bob", midlet.store.names[1]);
+        assertEquals(1, midlet.index);
     }
 
     @Test
