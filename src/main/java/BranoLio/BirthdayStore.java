@@ -21,7 +21,7 @@ public class BirthdayStore {
     final int capacity = 100;
 
     // Various
-    public int version = 1;                 // Language index
+    public int languageIndex = 1;           // Language index
     public int     flags          = 0;     // Reserved
     public int     count          = 0;    // Nbr of records in RecordStore
     public int     index          = 0;    // Index of the current entry
@@ -132,7 +132,7 @@ public class BirthdayStore {
             DataInputStream dis = new DataInputStream(bais);
             
             //--- Read
-            version        = dis.readInt();
+            languageIndex  = dis.readInt();
     	    flags          = dis.readInt();
     	    count          = dis.readInt();
             index          = dis.readInt();
@@ -177,7 +177,7 @@ public class BirthdayStore {
             DataOutputStream dos = new DataOutputStream(baos);
             
             // Ten ints come first, then count triples of UTF name, UTF label and long date.
-            dos.writeInt(version);
+            dos.writeInt(languageIndex);
     	    dos.writeInt(flags);
     	    dos.writeInt(count);
             dos.writeInt(index);

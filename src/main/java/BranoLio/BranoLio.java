@@ -127,7 +127,7 @@ public class BranoLio extends MIDlet implements CommandListener {
         // Settings are read back from the store so the last session's entry, language, sort mode
         // and century option come back at launch.
         index = store.index;
-        languageIndex = store.version;
+        languageIndex = store.languageIndex;
         sortOrder = store.sortOrder;
         centuryOption = store.centuryOption; 
         
@@ -212,7 +212,7 @@ public class BranoLio extends MIDlet implements CommandListener {
         display.setCurrent( mainForm );
         if (  (index<0) || (index>=store.count) ) { index = 0; }
         store.index   = index;
-        store.version = languageIndex;
+        store.languageIndex = languageIndex;
         store.centuryOption = centuryOption;
         store.sortOrder = sortOrder;
         refreshDisplay();
@@ -301,7 +301,7 @@ public class BranoLio extends MIDlet implements CommandListener {
         month = Integer.parseInt(_month);
         day   = Integer.parseInt(_day);
         // Display day name
-        dateField.setLabel( dayNames.dayName(c.get(Calendar.DAY_OF_WEEK), store.version ) );
+        dateField.setLabel( dayNames.dayName(c.get(Calendar.DAY_OF_WEEK), store.languageIndex ) );
         
         // Age   
         d  = new Date();
@@ -326,16 +326,16 @@ public class BranoLio extends MIDlet implements CommandListener {
             }
         }
         
-        // Labels use store.version, which returnToMain copies from languageIndex; the language
-        // list's choice shows up only after that copy.
-        ageField.setString( ageYears + " " + astroSigns.getLabel(0, store.version) );        
-        astroItem.setLabel( astroSigns.getLabel(1, store.version)  );
-        zodiacField.setLabel( astroSigns.getLabel(2, store.version)  );
-        zodiacField.setString( astroSigns.getWesternZodiac(day, month, store.version) );
-        chineseField.setLabel( astroSigns.getLabel(3, store.version) );
-        chineseField.setString( astroSigns.getChineseZodiac(day, month, year, store.version) );
-        celticField.setLabel( astroSigns.getLabel(4, store.version) );
-        celticField.setString( astroSigns.getCelticTree(day, month, store.version) );
+        // Labels use store.languageIndex, which returnToMain copies from languageIndex; the
+        // language list's choice shows up only after that copy.
+        ageField.setString( ageYears + " " + astroSigns.getLabel(0, store.languageIndex) );        
+        astroItem.setLabel( astroSigns.getLabel(1, store.languageIndex)  );
+        zodiacField.setLabel( astroSigns.getLabel(2, store.languageIndex)  );
+        zodiacField.setString( astroSigns.getWesternZodiac(day, month, store.languageIndex) );
+        chineseField.setLabel( astroSigns.getLabel(3, store.languageIndex) );
+        chineseField.setString( astroSigns.getChineseZodiac(day, month, year, store.languageIndex) );
+        celticField.setLabel( astroSigns.getLabel(4, store.languageIndex) );
+        celticField.setString( astroSigns.getCelticTree(day, month, store.languageIndex) );
     }
     // REFRESHDISPLAY *END*
     
@@ -361,7 +361,7 @@ public class BranoLio extends MIDlet implements CommandListener {
             display.setCurrent( playerList );
         }
         else if (command == langueCommand){
-            languageList.fillItems(store.version);
+            languageList.fillItems(store.languageIndex);
             display.setCurrent( languageList );
         }
         else if (command == centuryCommand){
@@ -385,7 +385,7 @@ public class BranoLio extends MIDlet implements CommandListener {
             display.setCurrent( nameBox );
         }
         else if (command == helpCommand){
-            HelpScreen.show( display, store.version );        
+            HelpScreen.show( display, store.languageIndex );        
         }
         else if( command == exitCommand ) {
             // destroyApp writes the data.
@@ -402,7 +402,7 @@ public class BranoLio extends MIDlet implements CommandListener {
     void showInfo() {
         // The notice is built again each time, in the current language.
         infoForm = new Form("INFOS");
-        int lang = store.version;
+        int lang = store.languageIndex;
         if (lang == 1) {
             infoForm.append("Fonction non\n");
             infoForm.append("disponible.\n");

@@ -34,12 +34,12 @@ public class LanguageList extends List implements CommandListener {
         setCommandListener(this);
     }
 
-    public void fillItems(int version) {
+    public void fillItems(int languageIndex) {
         
         // The eight labels are written again and the current language is selected.
         for(int i = 0; i < 8; i++)
             set(i, languages[i], null);
-        setSelectedIndex(version, true);
+        setSelectedIndex(languageIndex, true);
     }
 
     // Listener

@@ -254,7 +254,7 @@ public class BranoLioTest {
         assertEquals("Pesci", midlet.zodiacField.getString());
         assertEquals("Ash", midlet.celticField.getString());
         choose("langueCommand", midlet.languageList, 6);
-        assertEquals(6, midlet.store.version);
+        assertEquals(6, midlet.store.languageIndex);
         assertEquals("Thursday", midlet.dateField.getLabel());
         assertTrue(midlet.ageField.getString().endsWith(" Year"));
     }
@@ -339,7 +339,7 @@ public class BranoLioTest {
         press("langueCommand");
         waitFor(midlet.languageList);
         midlet.languageList.commandAction(LanguageList.okCommand, midlet.languageList);
-        assertEquals(2, midlet.store.version);
+        assertEquals(2, midlet.store.languageIndex);
         press("sortCommand");
         waitFor(midlet.sortList);
         midlet.sortList.commandAction(SortList.okCommand, midlet.sortList);
