@@ -103,7 +103,7 @@ public class BirthdayStore {
     public void reset() {
         count = 0;
         index = 0;
-        clear();
+        rewrite();
     }
     
     // Load
@@ -211,7 +211,7 @@ public class BirthdayStore {
         }
     }
 
-    public void clear() {
+    public void rewrite() {
 
         try {
             // Deleting and recreating the store makes the next save become record 1 again.

@@ -194,9 +194,9 @@ public class BranoLio extends MIDlet implements CommandListener {
     public void pauseApp() {}
 
     public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
-        // clear() deletes the record store and saves the in-memory table again, so the data is
+        // rewrite() deletes the record store and saves the in-memory table again, so the data is
         // written whether Exit or the phone closes the program.
-        store.clear();
+        store.rewrite();
         nameBox    = null;
         playerList = null;
         System.gc();
