@@ -139,8 +139,7 @@ public class BranoLio extends MIDlet implements CommandListener {
     // BranoLio : ADD UPDATE DELETE RECORD
     public void addRecord(){
         // Add From current screen
-        Date    tmpDate   = dateField.getDate();
-        long    longDate = tmpDate.getTime();
+        long    longDate = dateField.getDate().getTime();
         
         // Insertion in the in-memory table
         store.insert(this, longDate, nameField.getString(), labelField.getString());
@@ -157,8 +156,7 @@ public class BranoLio extends MIDlet implements CommandListener {
         // century.
         adjustCentury();
         // Add From current screen
-        Date    tmpDate   = dateField.getDate();
-        long    longDate = tmpDate.getTime();
+        long    longDate = dateField.getDate().getTime();
         
         // Modify from current screen
         store.update(index, longDate, nameField.getString(), labelField.getString());
@@ -220,15 +218,10 @@ public class BranoLio extends MIDlet implements CommandListener {
     }
     
     public void adjustCentury(){
-        Date    d  = new Date();
+        Date    d;
         Calendar c  = Calendar.getInstance();
-        String _year = null, _month = null, _day = null;
-        int year=0, month=0, day=0;
-        int newYear=0, u=0;
-        boolean adjust = false;
-        _year = "";
-        _month = "";
-        _day = "";       
+        int year=0;
+        int newYear=0;
        
        System.out.println("=======> REFRESH 1920 ="+ centuryOption);
        
@@ -237,12 +230,7 @@ public class BranoLio extends MIDlet implements CommandListener {
        
        d  = dateField.getDate();
        c.setTime(d);
-       _year  = String.valueOf(c.get(Calendar.YEAR));
-       _month = String.valueOf(c.get(Calendar.MONTH)+1); // Le 1er mois est 0 alors ajout 1 
-       _day   = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
-       year  = Integer.parseInt(_year);
-       month = Integer.parseInt(_month);
-       day   = Integer.parseInt(_day);       
+       year  = c.get(Calendar.YEAR);
 
        System.out.println("=> - YEAR : " + year );
              
@@ -263,9 +251,7 @@ public class BranoLio extends MIDlet implements CommandListener {
        
        System.out.println("=> - New YEAR : " + newYear );
        c.set(Calendar.YEAR, newYear);
-       newYear = c.get(Calendar.YEAR);
-       u=c.get(Calendar.YEAR);
-       System.out.println("=> - New YEAR++ : " + u );
+       System.out.println("=> - New YEAR++ : " + c.get(Calendar.YEAR) );
        
        // Only the date field changes here; modifyRecord reads it back afterwards to store it.
        dateField.setDate(c.getTime());
@@ -274,14 +260,8 @@ public class BranoLio extends MIDlet implements CommandListener {
     public void refreshDisplay(){
         Date    d;
         Calendar c  = Calendar.getInstance();
-        String _year = null, _month = null, _day = null;
         int year=0, month=0, day=0;
-        int newYear=0;
         int nowY=0, nowM=0, nowD=0;
-
-        _year = "";
-        _month = "";
-        _day = "";
         
         // With an empty store there is nothing to show, and the fields keep what was last shown.
         if (store.count == 0) return;
@@ -294,25 +274,18 @@ public class BranoLio extends MIDlet implements CommandListener {
         dateField.setDate(d);
         c.setTime(d);
         
-        _year  = String.valueOf(c.get(Calendar.YEAR));
-        _month = String.valueOf(c.get(Calendar.MONTH)+1); // Le 1er mois est 0 alors ajout 1 
-        _day   = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
-        year  = Integer.parseInt(_year);
-        month = Integer.parseInt(_month);
-        day   = Integer.parseInt(_day);
+        year  = c.get(Calendar.YEAR);
+        month = c.get(Calendar.MONTH)+1; // Le 1er mois est 0 alors ajout 1 
+        day   = c.get(Calendar.DAY_OF_MONTH);
         // Display day name
         dateField.setLabel( dayNames.dayName(c.get(Calendar.DAY_OF_WEEK), store.languageIndex ) );
         
         // Age   
         d  = new Date();
         c.setTime(d);
-        String _nowY = null, _nowM = null, _nowD = null;
-        _nowY  = String.valueOf(c.get(Calendar.YEAR));
-        _nowM  = String.valueOf(c.get(Calendar.MONTH)+1); // Le 1er mois est 0 alors ajout 1 
-        _nowD  = String.valueOf(c.get(Calendar.DAY_OF_MONTH));                
-        nowY   = Integer.parseInt(_nowY);
-        nowM   = Integer.parseInt(_nowM);
-        nowD   = Integer.parseInt(_nowD);
+        nowY   = c.get(Calendar.YEAR);
+        nowM   = c.get(Calendar.MONTH)+1; // Le 1er mois est 0 alors ajout 1 
+        nowD   = c.get(Calendar.DAY_OF_MONTH);
         int ageYears = 0;
         
         // Age in whole years, one less until the birthday is reached this year. Born 15 Jun 1990,
