@@ -35,7 +35,7 @@ public class CenturyList extends List implements CommandListener {
 
     public void fillItems() {
         // Resets the labels of the three items; the list has exactly three entries.
-        for(int i = 0; i < 3; i++)
+        for(int i = 0; i < centuryOptions.length; i++)
             set(i, centuryOptions[i], null);
     }
 

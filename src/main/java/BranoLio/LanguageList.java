@@ -37,7 +37,7 @@ public class LanguageList extends List implements CommandListener {
     public void fillItems(int languageIndex) {
         
         // The eight labels are written again and the current language is selected.
-        for(int i = 0; i < 8; i++)
+        for(int i = 0; i < languages.length; i++)
             set(i, languages[i], null);
         setSelectedIndex(languageIndex, true);
     }
